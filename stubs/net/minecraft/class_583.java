@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: EntityModel.
+package net.minecraft;
+
+public abstract class class_583<S> {
+}

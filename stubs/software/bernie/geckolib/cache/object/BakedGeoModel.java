@@ -1,0 +1,5 @@
+// Stand-in for GeckoLib: a baked model.
+package software.bernie.geckolib.cache.object;
+
+public class BakedGeoModel {
+}
