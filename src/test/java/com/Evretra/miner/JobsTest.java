@@ -167,9 +167,9 @@ class JobsTest extends GameTestBase {
         assertTrue(miner.isDrilling());
         ticks(200);
         double distance = Math.sqrt(miner.method_5858(game.player));
-        assertTrue(distance < 2.5, "miner came to the player, at " + distance);
+        assertTrue(distance < 2.0, "miner came to the player, at " + distance);
         ticks(20);
-        assertEquals(distance, Math.sqrt(miner.method_5858(game.player)), 0.3);
+        assertEquals(distance, Math.sqrt(miner.method_5858(game.player)), 1.0e-9, "and holds still");
 
         press(ModKeyBindings.TOGGLE_SUMMON);
         assertFalse(miner.isSummoning());
