@@ -50,11 +50,7 @@ public interface class_9139<B, V> {
             codec1.encode(buf, from1.apply(v));
             codec2.encode(buf, from2.apply(v));
             codec3.encode(buf, from3.apply(v));
-        }, buf -> {
-            T1 first = codec1.decode(buf);
-            T2 second = codec2.decode(buf);
-            return to.apply(first, second, codec3.decode(buf));
-        });
+        }, buf -> to.apply(codec1.decode(buf), codec2.decode(buf), codec3.decode(buf)));
     }
 
     interface Function3<A, B, C, R> {

@@ -50,6 +50,7 @@ final class ExampleSession {
         for (int i = 0; i < 50; i++) {
             game.tick();
         }
+        System.out.println("The player's own input while forward is held: " + game.client.field_1724.input.getMovementVector());
         game.client.field_1690.field_1894.release();
         System.out.println("Miner after holding forward 50 ticks: " + miner.method_73189());
         System.out.println("Forced chunks: " + game.world.forcedChunks);
