@@ -29,7 +29,6 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2338;
-import net.minecraft.class_2680;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3917;
