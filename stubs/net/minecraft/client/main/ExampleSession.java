@@ -3,15 +3,14 @@ package net.minecraft.client.main;
 
 import com.Evretra.miner.client.RemoteControlClientState;
 import com.Evretra.miner.entity.custom.MinerEntity;
+import com.Evretra.miner.util.ModKeyBindings;
 import net.minecraft.class_1268;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2680;
-import net.minecraft.class_304;
 import net.minecraft.class_332;
-import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 
 final class ExampleSession {
     private ExampleSession() {}
@@ -38,7 +37,7 @@ final class ExampleSession {
         game.player.setStackInHand(class_1268.field_5808, new class_1799(class_1802.field_8600, 1));
         miner.method_5992(game.player, class_1268.field_5808);
         System.out.println("Remote control: server " + miner.isRemoteControlled() + ", client " + RemoteControlClientState.active);
-        press(game, "key.evretra.miner_toggle_drill");
+        ModKeyBindings.TOGGLE_DRILL.press();
         game.tick();
         System.out.println("Drilling: " + miner.isDrilling());
         for (class_2338 pos : placed) {
@@ -61,14 +60,6 @@ final class ExampleSession {
         game.tick();
         System.out.println("After sneak: remote control server " + miner.isRemoteControlled() + ", client "
                 + RemoteControlClientState.active + ", forced chunks " + game.world.forcedChunks);
-    }
-
-    private static void press(Game game, String translationKey) {
-        for (class_304 key : KeyBindingHelper.KEY_BINDINGS) {
-            if (key.translationKey.equals(translationKey)) {
-                key.press();
-            }
-        }
     }
 
     private static String inventory(MinerEntity miner) {
