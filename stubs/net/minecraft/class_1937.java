@@ -38,12 +38,8 @@ public abstract class class_1937 {
     }
 
     public boolean method_8651(class_2338 pos, boolean drop, class_1297 breaker) {
-        class_2680 state = blocks.remove(pos);
-        if (state != null && drop && this instanceof class_3218 world) {
-            class_2248.method_9609(state, world, pos, null, breaker, class_1799.field_8037)
-                    .forEach(stack -> class_1264.method_5449(this, pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5, stack));
-        }
-        return state != null;
+        // The mod breaks with drop false and stores the drops itself, so no drops are spawned here.
+        return blocks.remove(pos) != null;
     }
 
     public class_1657 method_18470(UUID uuid) {
