@@ -38,12 +38,15 @@ public class class_310 {
         task.run();
     }
 
-    // Host: one client tick (the player follows its server player, input is read, tick listeners
-    // run) and one HUD frame.
+    // Host: one client tick (the player follows its server player, input is read and becomes the
+    // player's movement input, tick listeners run) and one HUD frame.
     public void tick() {
         class_3222 server = field_1724.serverPlayer;
         field_1724.method_5814(server.x, server.y, server.z);
         field_1724.input.method_3129();
+        class_241 movement = field_1724.input.getMovementVector();
+        server.field_6212 = movement.x();
+        server.field_6250 = movement.y();
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
     }
 

@@ -93,15 +93,16 @@ class JobsTest extends GameTestBase {
         use(null, false);
         assertSame(miner, game.player.method_5854());
         miner.adjustDrillPitch(2);
-        game.player.field_6250 = 1.0f;
+        game.client.field_1690.field_1894.press();
         ticks(10);
         assertTrue(miner.method_23321() > 0.9, "forward moves along yaw 0, +z");
         assertTrue(miner.method_23318() > 1.0, "a pitched drill climbs");
         assertEquals(30.0f, game.player.method_36455());
 
-        game.player.field_6250 = 0.0f;
-        game.player.field_6212 = 1.0f;
+        game.client.field_1690.field_1894.release();
+        game.client.field_1690.field_1913.press();
         ticks(1);
+        game.client.field_1690.field_1913.release();
         assertTrue(miner.method_36454() < 0.0f, "sideways input turns");
         assertEquals(miner.method_36454(), game.player.headYaw);
 
@@ -191,6 +192,7 @@ class JobsTest extends GameTestBase {
         assertTrue(miner.method_23321() > 2.0);
         assertEquals(0.0f, game.client.field_1724.input.getMovementVector().y(), "the player's own walk is frozen");
         assertFalse(game.client.field_1724.input.getPlayerInput().forward());
+        assertEquals(0.0f, game.player.field_6250, "and reaches the player as 0");
         game.client.field_1690.field_1894.release();
 
         press(ModKeyBindings.TOGGLE_REMOTE_POV);
