@@ -100,9 +100,7 @@ class JobsTest extends GameTestBase {
         assertEquals(30.0f, game.player.method_36455());
 
         game.client.field_1690.field_1894.release();
-        game.client.field_1690.field_1913.press();
-        ticks(1);
-        game.client.field_1690.field_1913.release();
+        press(game.client.field_1690.field_1913);
         assertTrue(miner.method_36454() < 0.0f, "sideways input turns");
         assertEquals(miner.method_36454(), game.player.headYaw);
 
