@@ -7,6 +7,7 @@ import java.util.Map;
 public class class_1309 extends class_1297 {
     private final class_5132 attributes;
     private float health;
+    private class_1282 recentDamageSource;
     private final Map<class_1268, class_1799> hands = new EnumMap<>(class_1268.class);
     public float field_6250;
     public float field_6212;
@@ -35,7 +36,12 @@ public class class_1309 extends class_1297 {
             return false;
         }
         health = Math.max(0.0f, health - amount);
+        recentDamageSource = source;
         return true;
+    }
+
+    public class_1282 method_6081() {
+        return recentDamageSource;
     }
 
     @Override

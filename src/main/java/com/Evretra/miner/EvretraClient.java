@@ -72,8 +72,13 @@ public class EvretraClient implements ClientModInitializer {
             }
 
             // The client stops locally without waiting for a state payload. The return also skips
-            // sending input on the tick of the toggle.
-            if (RemoteControlClientState.active && client.field_1690.field_1832.method_1436()) {
+            // sending input on the tick of the toggle. Sneak presses made while inactive are
+            // drained too, so a stale one cannot end control on its first active tick.
+            boolean sneakPressed = false;
+            while (client.field_1690.field_1832.method_1436()) {
+                sneakPressed = true;
+            }
+            if (RemoteControlClientState.active && sneakPressed) {
                 ClientPlayNetworking.send(new ToggleRemoteControlPayload());
                 RemoteControlClientState.stop(client);
                 return;

@@ -140,6 +140,7 @@ class JobsTest extends GameTestBase {
         assertTrue(game.world.method_8320(new class_2338(0, 1, 2)).method_26215());
         assertEquals(1, count(class_1802.field_20391));
         assertEquals(60.0f, mob.getHealth());
+        assertSame(game.player, mob.method_6081().attacker(), "the rider is credited");
 
         press(ModKeyBindings.TOGGLE_DRILL);
         assertFalse(miner.isDrilling());
@@ -176,6 +177,7 @@ class JobsTest extends GameTestBase {
 
     @Test
     void remoteControlDrivesTheMinerFromAfar() {
+        press(game.client.field_1690.field_1832);
         use(null, false);
         startRemoteControl();
         assertNull(game.player.method_5854(), "the rider is dismounted");
@@ -236,6 +238,7 @@ class JobsTest extends GameTestBase {
 
     @Test
     void drillStatePitchAndInventorySurviveASave() {
+        startRemoteControl();
         miner.setDrilling(true);
         miner.adjustDrillPitch(-3);
         miner.method_5447(4, new class_1799(class_1802.field_8620, 5));
@@ -248,6 +251,7 @@ class JobsTest extends GameTestBase {
         assertEquals(-3, loaded.getDrillPitchSteps());
         assertEquals(-45.0f, loaded.method_36455());
         assertEquals("5 " + class_1802.field_8620, loaded.method_5438(4).toString());
+        assertTrue(game.world.forcedChunks.isEmpty(), "chunks that control forced are released on load");
     }
 
     @Test
@@ -266,7 +270,7 @@ class JobsTest extends GameTestBase {
         assertEquals("move_forward LOOP", controllers.get("movement_controller").run().toString());
         assertEquals("drilling LOOP", controllers.get("drilling_controller").run().toString());
         miner.method_18800(0.1, 0.0, -0.2);
-        assertEquals("move_backward_right LOOP", controllers.get("movement_controller").run().toString());
+        assertEquals("move_backward_left LOOP", controllers.get("movement_controller").run().toString());
 
         use(null, false);
         class_922<class_1657, class_10042, class_583<class_10042>> playerRenderer = new class_922<>(new class_5617.class_5618());

@@ -3,6 +3,7 @@ package com.Evretra.miner;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.Evretra.miner.client.RemoteControlClientState;
+import com.Evretra.miner.entity.custom.MinerEntity;
 import com.Evretra.miner.network.RemoteControlInputPayload;
 import com.Evretra.miner.network.ToggleRemoteControlPayload;
 import com.Evretra.miner.util.ModKeyBindings;
@@ -218,6 +219,19 @@ class RulesTest extends GameTestBase {
         use(class_1802.field_8600, true);
         assertFalse(miner.isRemoteControlled());
         assertTrue(game.world.forcedChunks.isEmpty());
+    }
+
+    @Test
+    void takingASecondMinerReleasesTheFirstAndDrivesTheSecond() {
+        MinerEntity first = miner;
+        startRemoteControl();
+        miner = (MinerEntity) game.summon("evretra:miner", 0.5, 1.0, 10.5);
+        startRemoteControl();
+        game.client.field_1690.field_1894.press();
+        ticks(10);
+        assertFalse(first.isRemoteControlled());
+        assertEquals(0.5, first.method_23321(), 1.0e-9);
+        assertTrue(miner.method_23321() > 11.0);
     }
 
     @Test

@@ -477,9 +477,13 @@ public class MinerEntity extends class_1308 implements GeoAnimatable, class_1263
             }
             return;
         }
-        // The player is dismounted before taking control, because remote control and riding
-        // exclude each other (see method_5818).
+        // The player and any rider are dismounted before taking control, because remote control
+        // and riding exclude each other (see method_5818). The player's control of any other
+        // miner ends, so input and toggles reach this one.
         player.method_5848();
+        List.copyOf(method_5685()).forEach(class_1297::method_5848);
+        method_73183().method_8390(MinerEntity.class, player.method_5829().method_1014(1024.0), miner -> miner.isControlledBy(player))
+                .forEach(MinerEntity::stopRemoteControl);
         remoteControl = true;
         remoteControllerUuid = player.method_5667();
         remoteForward = 0.0f;
@@ -704,8 +708,8 @@ public class MinerEntity extends class_1308 implements GeoAnimatable, class_1263
         // forward animation.
         double forwardX = -Math.sin(yawRad);
         double forwardZ = Math.cos(yawRad);
-        double rightX = Math.cos(yawRad);
-        double rightZ = Math.sin(yawRad);
+        double rightX = -Math.cos(yawRad);
+        double rightZ = -Math.sin(yawRad);
         double forward = velocity.field_1352 * forwardX + velocity.field_1350 * forwardZ;
         double strafe = velocity.field_1352 * rightX + velocity.field_1350 * rightZ;
 
@@ -810,6 +814,9 @@ public class MinerEntity extends class_1308 implements GeoAnimatable, class_1263
         super.method_5652(view);
         view.method_71472("Drilling", isDrilling());
         view.method_71465("DrillPitchSteps", getDrillPitchSteps());
+        view.method_71472("ControlChunksForced", controlChunksForced);
+        view.method_71465("ControlChunkX", controlChunkCenterX);
+        view.method_71465("ControlChunkZ", controlChunkCenterZ);
         class_1262.method_5426(view, minerInventory);
     }
 
@@ -821,6 +828,11 @@ public class MinerEntity extends class_1308 implements GeoAnimatable, class_1263
                 class_3532.method_15340(view.method_71424("DrillPitchSteps", 0), -MAX_PITCH_STEPS, MAX_PITCH_STEPS));
         class_1262.method_5429(view, minerInventory);
         syncVisualPitch();
+        // Remote control is not saved, so the chunks it left forced are released on load.
+        controlChunksForced = view.method_71433("ControlChunksForced", false);
+        controlChunkCenterX = view.method_71424("ControlChunkX", 0);
+        controlChunkCenterZ = view.method_71424("ControlChunkZ", 0);
+        clearControlChunkLoading();
     }
 
     @Override
@@ -1014,7 +1026,7 @@ public class MinerEntity extends class_1308 implements GeoAnimatable, class_1263
             }
 
             if (entity instanceof class_1309 living) {
-                living.method_64397(world, mobSource, 40.0f);
+                living.method_64397(world, playerSource, 40.0f);
             }
         }
     }
