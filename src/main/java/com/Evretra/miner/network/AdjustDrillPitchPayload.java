@@ -11,7 +11,7 @@ import net.minecraft.class_9139;
  * receiver must clamp it.
  */
 public record AdjustDrillPitchPayload(int delta) implements class_8710 {
-    public static final class_9154<AdjustDrillPitchPayload> ID = new class_9154(class_2960.method_60655("evretra", "miner_adjust_drill_pitch"));
+    public static final class_9154<AdjustDrillPitchPayload> ID = new class_9154<>(class_2960.method_60655("evretra", "miner_adjust_drill_pitch"));
     public static final class_9139<class_9129, AdjustDrillPitchPayload> CODEC =
             class_9139.method_56434(
                     class_9135.field_49675,

@@ -11,7 +11,7 @@ import net.minecraft.class_9139;
  * either value's range.
  */
 public record RemoteControlInputPayload(float forward, float sideways) implements class_8710 {
-    public static final class_9154<RemoteControlInputPayload> ID = new class_9154(class_2960.method_60655("evretra", "remote_control_input"));
+    public static final class_9154<RemoteControlInputPayload> ID = new class_9154<>(class_2960.method_60655("evretra", "remote_control_input"));
     public static final class_9139<class_9129, RemoteControlInputPayload> CODEC =
             class_9139.method_56435(
                     class_9135.field_48552,

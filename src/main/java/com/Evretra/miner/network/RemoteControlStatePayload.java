@@ -11,7 +11,7 @@ import net.minecraft.class_9139;
  * id that the receiver must resolve to an entity.
  */
 public record RemoteControlStatePayload(boolean active, boolean minerPov, int minerEntityId) implements class_8710 {
-    public static final class_9154<RemoteControlStatePayload> ID = new class_9154(class_2960.method_60655("evretra", "remote_control_state"));
+    public static final class_9154<RemoteControlStatePayload> ID = new class_9154<>(class_2960.method_60655("evretra", "remote_control_state"));
     public static final class_9139<class_9129, RemoteControlStatePayload> CODEC =
             class_9139.method_56436(
                     class_9135.field_48547,

@@ -10,7 +10,7 @@ import net.minecraft.class_9139;
  * toggle.
  */
 public record ToggleDrillPayload() implements class_8710 {
-    public static final class_9154<ToggleDrillPayload> ID = new class_9154(class_2960.method_60655("evretra", "miner_toggle_drill"));
+    public static final class_9154<ToggleDrillPayload> ID = new class_9154<>(class_2960.method_60655("evretra", "miner_toggle_drill"));
     public static final class_9139<class_9129, ToggleDrillPayload> CODEC = class_9139.method_56431(new ToggleDrillPayload());
 
     @Override

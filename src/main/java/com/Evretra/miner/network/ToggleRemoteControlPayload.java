@@ -10,7 +10,7 @@ import net.minecraft.class_9139;
  * whole message.
  */
 public record ToggleRemoteControlPayload() implements class_8710 {
-    public static final class_9154<ToggleRemoteControlPayload> ID = new class_9154(class_2960.method_60655("evretra", "toggle_remote_control"));
+    public static final class_9154<ToggleRemoteControlPayload> ID = new class_9154<>(class_2960.method_60655("evretra", "toggle_remote_control"));
     public static final class_9139<class_9129, ToggleRemoteControlPayload> CODEC =
             class_9139.method_56431(new ToggleRemoteControlPayload());
 
