@@ -14,7 +14,6 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.fabric.api.object.builder.v1.entity.FabricDefaultAttributeRegistry;
-import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1311;
 import net.minecraft.class_2378;
@@ -69,12 +68,11 @@ public class Evretra implements ModInitializer {
         ServerPlayNetworking.registerGlobalReceiver(ToggleDrillPayload.ID, (payload, context) -> {
             context.server().execute(() -> {
                 class_3218 world = context.player().method_51469();
-                MinerEntity miner = null;
+                MinerEntity miner;
                 // A ridden miner wins. Otherwise the search uses the player's box grown by 1024 on
                 // every side. findFirst takes whichever match the query returns first, not the
                 // nearest, so with several controlled miners the choice is not fixed here.
-                class_1297 riddenEntity = context.player().method_5854();
-                if (riddenEntity instanceof MinerEntity ridingMiner) {
+                if (context.player().method_5854() instanceof MinerEntity ridingMiner) {
                     miner = ridingMiner;
                 } else {
                     miner = world.method_8390(
@@ -98,9 +96,8 @@ public class Evretra implements ModInitializer {
         ServerPlayNetworking.registerGlobalReceiver(AdjustDrillPitchPayload.ID, (payload, context) -> {
             context.server().execute(() -> {
                 class_3218 world = context.player().method_51469();
-                MinerEntity miner = null;
-                class_1297 riddenEntity = context.player().method_5854();
-                if (riddenEntity instanceof MinerEntity ridingMiner) {
+                MinerEntity miner;
+                if (context.player().method_5854() instanceof MinerEntity ridingMiner) {
                     miner = ridingMiner;
                 } else {
                     miner = world.method_8390(

@@ -61,7 +61,7 @@ public final class RemoteControlHudOverlay {
         context.method_25294(x, barY, x + filled, barY + height, barColor);
         context.method_25303(
             client.field_1772,
-            (int) Math.round(distance) + "m / " + (int) Math.round(maxDistance) + "m",
+            Math.round(distance) + "m / " + Math.round(maxDistance) + "m",
             x,
             barY + height + 4,
             0xFFFFFFFF

@@ -22,8 +22,7 @@ public abstract class LivingEntityDamageMixin {
     @Inject(method = "method_64397", at = @At("HEAD"), cancellable = true)
     private void miner$immuneWhileRiding(class_3218 world, class_1282 source, float amount,
                                          CallbackInfoReturnable<Boolean> cir) {
-        class_1309 self = (class_1309) (Object) this;
-        if (self instanceof class_1657 player && player.method_5854() instanceof MinerEntity) {
+        if ((Object) this instanceof class_1657 player && player.method_5854() instanceof MinerEntity) {
             cir.setReturnValue(false);
         }
     }

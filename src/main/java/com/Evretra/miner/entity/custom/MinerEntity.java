@@ -77,7 +77,7 @@ public class MinerEntity extends class_1308 implements GeoAnimatable, class_1263
             class_2945.method_12791(MinerEntity.class, class_2943.field_13327);
 
     /**
-     * Pitch is kept as whole steps between -6 and 6; at 15 degrees a step that spans -90 to 90
+     * Pitch is kept as whole steps between -6 and 6; at 15 degrees a step, that spans -90 to 90
      * degrees.
      */
     private static final int MAX_PITCH_STEPS = 6;
@@ -279,12 +279,11 @@ public class MinerEntity extends class_1308 implements GeoAnimatable, class_1263
 
     private void pickupNearbyItems() {
         if (method_73183().method_8608()) return;
-        class_3218 world = (class_3218) method_73183();
 
         // The box is grown by 1.35 on each side, so items slightly beyond the body are still
         // collected.
         class_238 pickupBox = method_5829().method_1014(1.35);
-        for (class_1542 itemEntity : world.method_8390(
+        for (class_1542 itemEntity : method_73183().method_8390(
                 class_1542.class,
                 pickupBox,
                 entity -> entity.method_5805() && !entity.method_6983().method_7960()
@@ -321,7 +320,6 @@ public class MinerEntity extends class_1308 implements GeoAnimatable, class_1263
         // The input stack is never changed; the result is what is left over, or empty once
         // everything has been stored.
         if (stack.method_7960() || method_73183().method_8608()) return stack;
-        class_3218 world = (class_3218) method_73183();
 
         class_1799 remaining = insertIntoMinerInventory(stack);
 
@@ -339,7 +337,7 @@ public class MinerEntity extends class_1308 implements GeoAnimatable, class_1263
 
             if (!victim.method_7960()) {
                 // Evicted stacks are dropped at the miner's position rather than lost.
-                class_1264.method_5449(world, method_23317(), method_23318(), method_23321(), victim);
+                class_1264.method_5449(method_73183(), method_23317(), method_23318(), method_23321(), victim);
             }
 
             remaining = insertIntoMinerInventory(remaining);
@@ -378,8 +376,7 @@ public class MinerEntity extends class_1308 implements GeoAnimatable, class_1263
             // An empty slot takes at most one full stack, so a large remainder spreads over
             // several empty slots.
             int move = Math.min(remaining.method_7914(), remaining.method_7947());
-            class_1799 placed = remaining.method_46651(move);
-            minerInventory.set(i, placed);
+            minerInventory.set(i, remaining.method_46651(move));
             remaining.method_7934(move);
             changed = true;
         }
